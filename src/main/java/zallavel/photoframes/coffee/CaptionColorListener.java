@@ -19,6 +19,6 @@ class CaptionColorListener implements View.OnClickListener
 		// Opens the color picker on the current caption color. ColorPickListener gets this
 		// listener as its host.
 		AmbilWarnaDialog dialog = new AmbilWarnaDialog(activity, activity.captionColor, new ColorPickListener(this));
-		dialog.c();
+		dialog.show();
 	}
 }

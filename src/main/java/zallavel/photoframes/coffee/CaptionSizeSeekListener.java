@@ -1,0 +1,30 @@
+package zallavel.photoframes.coffee;
+
+import android.widget.SeekBar;
+
+class CaptionSizeSeekListener implements SeekBar.OnSeekBarChangeListener
+{
+	final CommentActivity activity;
+	
+	CaptionSizeSeekListener(CommentActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
+	{
+		activity.captionSize = progress + CommentCaptionSizeListener.MIN_SIZE;
+		activity.captionView.setBitmap(activity.createTextBitmap(activity.captionText, activity.captionSize, activity.captionColor, activity.typeface));
+	}
+	
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar)
+	{
+	}
+	
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar)
+	{
+	}
+}

@@ -1,0 +1,16 @@
+package zallavel.photoframes.coffee;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/**
+ * The photo under the frame: a CommentView that draws the given bitmap.
+ */
+public class FrameView extends CommentView
+{
+	public FrameView(Context context, Bitmap bitmap)
+	{
+		super(context);
+		setBitmap(bitmap);
+	}
+}

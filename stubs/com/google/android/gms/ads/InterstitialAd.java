@@ -1,0 +1,52 @@
+// Stand-in for the ad SDK's interstitial (no ad network here): loadAd reports a load, on the main
+// looper, to the listener set by then; show() only logs.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+public class InterstitialAd
+{
+	private AdListener listener;
+	private boolean loaded;
+	
+	public InterstitialAd(Context context)
+	{
+	}
+	
+	public void setAdUnitId(String adUnitId)
+	{
+	}
+	
+	public void setAdListener(AdListener listener)
+	{
+		this.listener = listener;
+	}
+	
+	public void loadAd(AdRequest request)
+	{
+		new Handler(Looper.getMainLooper()).post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				loaded = true;
+				if (listener != null)
+					listener.onAdLoaded();
+			}
+		});
+	}
+	
+	public boolean isLoaded()
+	{
+		return loaded;
+	}
+	
+	public void show()
+	{
+		Log.i("InterstitialAd", "show");
+		loaded = false;
+	}
+}
