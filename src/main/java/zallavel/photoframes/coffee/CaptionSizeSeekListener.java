@@ -15,7 +15,7 @@ class CaptionSizeSeekListener implements SeekBar.OnSeekBarChangeListener
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 	{
 		activity.captionSize = progress + CommentCaptionSizeListener.MIN_SIZE;
-		activity.captionView.setBitmap(activity.createTextBitmap(activity.captionText, activity.captionSize, activity.captionColor, activity.typeface));
+		activity.redrawCaption();
 	}
 	
 	@Override

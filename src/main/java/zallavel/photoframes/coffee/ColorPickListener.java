@@ -16,7 +16,7 @@ class ColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 	{
 		CommentActivity activity = host.activity;
 		activity.captionColor = color;
-		activity.captionView.setBitmap(activity.createTextBitmap(activity.captionText, activity.captionSize, activity.captionColor, activity.typeface));
+		activity.redrawCaption();
 	}
 	
 	@Override

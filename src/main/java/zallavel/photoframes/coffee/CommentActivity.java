@@ -235,6 +235,14 @@ public class CommentActivity extends Activity
     	return textBitmap;
     }
 	
+	/**
+	 * Draws the caption anew after a change of its text, size, colour or font.
+	 */
+	void redrawCaption()
+	{
+		captionView.setBitmap(createTextBitmap(captionText, captionSize, captionColor, typeface));
+	}
+	
 	void shareImage()
 	{
 		// Each share writes a new file into the save folder before the chooser opens.

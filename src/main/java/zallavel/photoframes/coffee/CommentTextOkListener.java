@@ -16,7 +16,7 @@ class CommentTextOkListener implements View.OnClickListener
 	{
 		CommentActivity activity = host.activity;
 		activity.captionText = host.captionEdit.getText().toString();
-		activity.captionView.setBitmap(activity.createTextBitmap(activity.captionText, activity.captionSize, activity.captionColor, activity.typeface));
+		activity.redrawCaption();
 		activity.textDialog.dismiss();
 	}
 }

@@ -19,7 +19,7 @@ class FontChoiceListener implements View.OnClickListener
 		CommentActivity activity = host.activity;
 		activity.fontIndex = fontIndex;
 		activity.typeface = host.fontLoader.load(fontIndex);
-		activity.captionView.setBitmap(activity.createTextBitmap(activity.captionText, activity.captionSize, activity.captionColor, activity.typeface));
+		activity.redrawCaption();
 		activity.fontDialog.dismiss();
 	}
 }
