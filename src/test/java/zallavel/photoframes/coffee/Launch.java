@@ -3,9 +3,7 @@ package zallavel.photoframes.coffee;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,9 +28,7 @@ public class Launch
 	{
 		SplashActivity activity = Robolectric.setupActivity(SplashActivity.class);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-		View window = activity.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-		window.draw(new Canvas(bitmap));
+		Bitmap bitmap = Ui.draw(activity.getWindow().getDecorView());
 		File png = new File("target/splash.png").getAbsoluteFile();
 		try (FileOutputStream out = new FileOutputStream(png))
 		{

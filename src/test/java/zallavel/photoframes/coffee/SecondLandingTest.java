@@ -19,11 +19,11 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -142,7 +142,8 @@ public class SecondLandingTest
 		landing.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(landing.isFinishing());
-		assertEquals("show", ShadowLog.getLogsForTag("InterstitialAd").get(ShadowLog.getLogsForTag("InterstitialAd").size() - 1).msg);
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("InterstitialAd");
+		assertEquals("show", logs.get(logs.size() - 1).msg);
 	}
 	
 	@Test
