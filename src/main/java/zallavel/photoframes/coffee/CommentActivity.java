@@ -135,8 +135,8 @@ public class CommentActivity extends Activity
 	}
 	
 	/**
-	 * Draws mainFrame into a JPEG in a folder under external storage and returns the target file.
-	 * The file is returned even when writing fails, because exceptions are only printed.
+	 * Draws mainFrame into a JPEG in a folder under external storage and returns the target file,
+	 * or null when writing fails.
 	 */
 	File saveImage(boolean toast) 
     {
@@ -178,6 +178,7 @@ public class CommentActivity extends Activity
     	catch (Exception e) 
     	{
     		e.printStackTrace();
+    		return null;
     	}
     	
     	return output;
@@ -248,7 +249,10 @@ public class CommentActivity extends Activity
 		// Each share writes a new file into the save folder before the chooser opens.
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("image/jpg");
-        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(saveImage(false)));
+        File image = saveImage(false);
+        if (image == null)
+        	return;
+        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
         startActivity(Intent.createChooser(share, "Share image"));
 	}
 	

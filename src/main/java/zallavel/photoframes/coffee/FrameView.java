@@ -4,13 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
- * The photo under the frame: a CommentView that draws the given bitmap.
+ * The photo under the frame: a CommentView that draws the given bitmap, or nothing when it is null.
  */
 public class FrameView extends CommentView
 {
 	public FrameView(Context context, Bitmap bitmap)
 	{
 		super(context);
-		setBitmap(bitmap);
+		if (bitmap != null)
+			setBitmap(bitmap);
 	}
 }

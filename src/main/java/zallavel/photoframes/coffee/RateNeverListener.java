@@ -15,12 +15,11 @@ class RateNeverListener implements View.OnClickListener
 		this.dialog = dialog;
 	}
 	
-	@SuppressWarnings("deprecation")
 	@Override
 	public void onClick(View v)
 	{
 		// Stored where showRateDialog reads it, so the prompt does not show again.
-		activity.getSharedPreferences(SplashActivity.packageName, Activity.MODE_WORLD_READABLE).edit().putString("rating", "Never").commit();
+		activity.getSharedPreferences(SplashActivity.packageName, Activity.MODE_PRIVATE).edit().putString("rating", "Never").commit();
 		dialog.dismiss();
 		activity.finish();
 	}

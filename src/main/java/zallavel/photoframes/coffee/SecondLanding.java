@@ -122,7 +122,8 @@ public class SecondLanding extends Activity
 	
 	/**
 	 * Decodes the photo with a power-of-two subsample, then rotates it to match its EXIF
-	 * orientation. Returns null if the rotated copy cannot be made.
+	 * orientation. Returns null if the photo cannot be opened or decoded, or the rotated copy cannot
+	 * be made.
 	 */
 	private Bitmap loadScaledBitmap()
 	{
@@ -142,6 +143,7 @@ public class SecondLanding extends Activity
 		catch (FileNotFoundException e) 
 		{
 			e.printStackTrace();
+			return null;
 		}
 		
 		BitmapFactory.decodeStream(fis, null, o);
@@ -175,6 +177,7 @@ public class SecondLanding extends Activity
 		catch (FileNotFoundException e) 
 		{
 			e.printStackTrace();
+			return null;
 		}
 		
 		Bitmap b = BitmapFactory.decodeStream(fis, null, o2);
@@ -186,6 +189,9 @@ public class SecondLanding extends Activity
 		{
 			e.printStackTrace();
 		}
+		
+		if (b == null)
+			return null;
 		
 		Matrix m = new Matrix();
 		m.postRotate(getExifRotation(photoPath));
@@ -239,7 +245,7 @@ public class SecondLanding extends Activity
 	}
 
     /**
-     * Same as in CommentActivity: writes mainFrame as a JPEG and returns the file even if writing
+     * Same as in CommentActivity: writes mainFrame as a JPEG and returns the file, or null if writing
      * failed.
      */
     File saveImage(boolean toast) 
@@ -277,6 +283,7 @@ public class SecondLanding extends Activity
     	catch (Exception e) 
     	{
     		e.printStackTrace();
+    		return null;
     	}
     	
     	return output;
@@ -294,7 +301,10 @@ public class SecondLanding extends Activity
 	{
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("image/jpg");
-        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(saveImage(false)));
+        File image = saveImage(false);
+        if (image == null)
+        	return;
+        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
         startActivity(Intent.createChooser(share, "Share image"));
 	}
 	

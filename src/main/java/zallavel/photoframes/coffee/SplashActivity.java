@@ -162,10 +162,9 @@ public class SplashActivity extends Activity
 	 * When the stored "rating" is "Never" (in any case), the dialog is skipped and am.a is called.
 	 * A missing key reads as "", so the dialog shows.
 	 */
-	@SuppressWarnings("deprecation")
 	public void showRateDialog() 
 	{
-		SharedPreferences prefs = getSharedPreferences(packageName, Activity.MODE_WORLD_READABLE);
+		SharedPreferences prefs = getSharedPreferences(packageName, Activity.MODE_PRIVATE);
 		String showRate = prefs.getString("rating", "");
 		if (showRate.equalsIgnoreCase("Never"))
 			am.a(this, new MobileCoreCallback(this));

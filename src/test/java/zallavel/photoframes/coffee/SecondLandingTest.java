@@ -75,6 +75,19 @@ public class SecondLandingTest
 		assertEquals(200, photo[3] - photo[1] + 1, 1);
 	}
 	
+	/** A photo that is not an image, then one that is gone, opens the screen without a photo. */
+	@Test
+	public void unreadablePhotoOpensEmpty() throws Exception
+	{
+		File copy = new File(StartActivity.selectedImagePath);
+		new FileOutputStream(copy).close();
+		SecondLanding empty = Robolectric.setupActivity(SecondLanding.class);
+		assertFalse(Ui.near(Color.RED, Ui.draw(empty.mainFrame).getPixel(empty.mainFrame.getWidth() / 2, empty.mainFrame.getHeight() / 2)));
+		assertTrue(copy.delete());
+		SecondLanding gone = Robolectric.setupActivity(SecondLanding.class);
+		assertFalse(Ui.near(Color.RED, Ui.draw(gone.mainFrame).getPixel(gone.mainFrame.getWidth() / 2, gone.mainFrame.getHeight() / 2)));
+	}
+	
 	@Test
 	public void pickedFrameLiesOverPhotoAndResetsIt()
 	{
