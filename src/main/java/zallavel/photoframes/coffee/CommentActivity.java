@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.appbrain.e_2;
+import com.appbrain.AppBrain;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -260,10 +260,11 @@ public class CommentActivity extends Activity
 	@Override
 	public void onBackPressed() 
 	{
-		// The e_2 call runs only when a network is connected. The activity goes back either way.
+		// The AppBrain interstitial shows only when a network is connected. The activity goes back
+		// either way.
 		if (isOnline())
 		{
-			e_2.a().a(getApplicationContext());
+			AppBrain.getAds().showInterstitial(getApplicationContext());
 		}
 		super.onBackPressed();
 	}

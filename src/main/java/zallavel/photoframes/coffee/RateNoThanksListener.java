@@ -3,7 +3,7 @@ package zallavel.photoframes.coffee;
 import android.app.Dialog;
 import android.view.View;
 
-import com.ironsource.mobilcore.am;
+import com.ironsource.mobilcore.MobileCore;
 
 class RateNoThanksListener implements View.OnClickListener
 {
@@ -19,8 +19,8 @@ class RateNoThanksListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// The dialog is dismissed before am.a runs with the callback.
+		// The dialog is dismissed before the offer wall shows.
 		dialog.dismiss();
-		am.a(activity, new RateNoThanksCallback(this));
+		MobileCore.showOfferWall(activity, new RateNoThanksCallback(this));
 	}
 }

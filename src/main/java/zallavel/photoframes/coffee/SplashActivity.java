@@ -24,9 +24,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.ironsource.mobilcore.am;
-import com.ironsource.mobilcore.ap;
-import com.ironsource.mobilcore.aq;
+import com.ironsource.mobilcore.MobileCore;
 
 /**
  * Entry screen with menu images, a banner, an interstitial, a pulsing logo, and a rating prompt on
@@ -71,7 +69,7 @@ public class SplashActivity extends Activity
 		
 		//initialize mobile core
 		
-		am.a(this, "YOUR_MOBILECORE_DEV_HASH", aq.PRODUCTION, ap.OFFERWALL);
+		MobileCore.init(this, "YOUR_MOBILECORE_DEV_HASH", MobileCore.LOG_TYPE.PRODUCTION, MobileCore.AD_UNITS.OFFERWALL);
 		
 		//initialize press listeners
 		
@@ -159,15 +157,15 @@ public class SplashActivity extends Activity
 	}
 	
 	/**
-	 * When the stored "rating" is "Never" (in any case), the dialog is skipped and am.a is called.
-	 * A missing key reads as "", so the dialog shows.
+	 * When the stored "rating" is "Never" (in any case), the dialog is skipped and the offer wall
+	 * shows. A missing key reads as "", so the dialog shows.
 	 */
 	public void showRateDialog() 
 	{
 		SharedPreferences prefs = getSharedPreferences(packageName, Activity.MODE_PRIVATE);
 		String showRate = prefs.getString("rating", "");
 		if (showRate.equalsIgnoreCase("Never"))
-			am.a(this, new MobileCoreCallback(this));
+			MobileCore.showOfferWall(this, new MobileCoreCallback(this));
 		else
 		{
 			

@@ -1,7 +1,0 @@
-// Stand-in for the offer-wall SDK's log level (no SDK here).
-package com.ironsource.mobilcore;
-
-public enum aq
-{
-	PRODUCTION
-}
