@@ -31,7 +31,7 @@ public class CommentView extends View implements View.OnTouchListener
 	private TouchTracker touchTracker = new TouchTracker(2);
 	private boolean initialized = false;
 	
-	private TouchPoint downPoint1 = null, downPoint2 = null, movePoint1 = null, movePoint2 = null;
+	private TouchPoint point1 = null, point2 = null, previousPoint1 = null, previousPoint2 = null;
 	
 	private static float toDegrees(float radian)
 	{
@@ -99,7 +99,7 @@ public class CommentView extends View implements View.OnTouchListener
 	@Override
 	public boolean onTouch(View v, MotionEvent event) 
 	{ 
-		downPoint1 = null; downPoint2 = null; movePoint1 = null; movePoint2 = null;
+		point1 = null; point2 = null; previousPoint1 = null; previousPoint2 = null;
 		
 		try 
 		{
@@ -107,33 +107,33 @@ public class CommentView extends View implements View.OnTouchListener
 
 			if (touchTracker.getPointerCount() == 1) 
 			{
-				downPoint1 = touchTracker.getDownPoint(0);
-				movePoint1 = touchTracker.getMovePoint(0);
+				point1 = touchTracker.getPoint(0);
+				previousPoint1 = touchTracker.getPreviousPoint(0);
 				// One finger places the bitmap centre under the finger, instead of moving it by
 				// the drag distance.
 				offset.copyFrom(touchTracker.getPoint(0)); 
 				
 			} else if (touchTracker.getPointerCount() == 2) 
 			{
-				downPoint1 = touchTracker.getDownPoint(0);
-				movePoint1 = touchTracker.getMovePoint(0);
-				downPoint2 = touchTracker.getDownPoint(1);
-				movePoint2 = touchTracker.getMovePoint(1);
+				point1 = touchTracker.getPoint(0);
+				previousPoint1 = touchTracker.getPreviousPoint(0);
+				point2 = touchTracker.getPoint(1);
+				previousPoint2 = touchTracker.getPreviousPoint(1);
 				
-				TouchPoint downVector = touchTracker.getDownVector(0, 1);
-				TouchPoint moveVector = touchTracker.getMoveVector(0, 1);
+				TouchPoint vector = touchTracker.getVector(0, 1);
+				TouchPoint previousVector = touchTracker.getPreviousVector(0, 1);
 				
-				float downVectorLength = downVector.length();
-				float moveVectorLength = moveVector.length();
+				float vectorLength = vector.length();
+				float previousVectorLength = previousVector.length();
 				
 				// Skips scaling when both pointers are at the same spot, to avoid dividing by
 				// zero.
-				if (moveVectorLength != 0) 
+				if (previousVectorLength != 0) 
 				{
-					scale = scale * (downVectorLength / moveVectorLength);
+					scale = scale * (vectorLength / previousVectorLength);
 				}
 				
-				rotation -= TouchPoint.angle(downVector, moveVector);
+				rotation -= TouchPoint.angle(vector, previousVector);
 			}
 
 			invalidate();

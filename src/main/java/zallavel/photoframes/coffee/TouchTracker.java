@@ -3,23 +3,22 @@ package zallavel.photoframes.coffee;
 import android.view.MotionEvent;
 
 /**
- * Keeps, for each pointer, where it is in this event (the down point) and where it was at the
- * event before (the move point).
+ * Keeps, for each pointer, where it is in this event and where it was at the event before.
  */
 class TouchTracker
 {
-	private final TouchPoint[] downPoints;
-	private final TouchPoint[] movePoints;
+	private final TouchPoint[] points;
+	private final TouchPoint[] previousPoints;
 	private int pointerCount;
 	
 	TouchTracker(int maxPointers)
 	{
-		downPoints = new TouchPoint[maxPointers];
-		movePoints = new TouchPoint[maxPointers];
+		points = new TouchPoint[maxPointers];
+		previousPoints = new TouchPoint[maxPointers];
 		for (int i = 0; i < maxPointers; i++)
 		{
-			downPoints[i] = new TouchPoint();
-			movePoints[i] = new TouchPoint();
+			points[i] = new TouchPoint();
+			previousPoints[i] = new TouchPoint();
 		}
 	}
 	
@@ -28,13 +27,13 @@ class TouchTracker
 		int action = event.getActionMasked();
 		// A new pointer starts where it is, so nothing jumps.
 		boolean start = action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN;
-		pointerCount = Math.min(event.getPointerCount(), downPoints.length);
+		pointerCount = Math.min(event.getPointerCount(), points.length);
 		for (int i = 0; i < pointerCount; i++)
 		{
-			movePoints[i].copyFrom(downPoints[i]);
-			downPoints[i].set(event.getX(i), event.getY(i));
+			previousPoints[i].copyFrom(points[i]);
+			points[i].set(event.getX(i), event.getY(i));
 			if (start)
-				movePoints[i].copyFrom(downPoints[i]);
+				previousPoints[i].copyFrom(points[i]);
 		}
 	}
 	
@@ -45,27 +44,22 @@ class TouchTracker
 	
 	TouchPoint getPoint(int i)
 	{
-		return downPoints[i];
+		return points[i];
 	}
 	
-	TouchPoint getDownPoint(int i)
+	TouchPoint getPreviousPoint(int i)
 	{
-		return downPoints[i];
+		return previousPoints[i];
 	}
 	
-	TouchPoint getMovePoint(int i)
+	TouchPoint getVector(int i, int j)
 	{
-		return movePoints[i];
+		return vector(points[i], points[j]);
 	}
 	
-	TouchPoint getDownVector(int i, int j)
+	TouchPoint getPreviousVector(int i, int j)
 	{
-		return vector(downPoints[i], downPoints[j]);
-	}
-	
-	TouchPoint getMoveVector(int i, int j)
-	{
-		return vector(movePoints[i], movePoints[j]);
+		return vector(previousPoints[i], previousPoints[j]);
 	}
 	
 	private static TouchPoint vector(TouchPoint from, TouchPoint to)
