@@ -140,7 +140,7 @@ public class CommentActivity extends Activity
 	 */
 	File saveImage(boolean toast) 
     {
-    	Bitmap flipImage = captureView(mainFrame);
+    	Bitmap frameImage = captureView(mainFrame);
     	
     	String path_str =  Environment.getExternalStorageDirectory().toString() + "/Coffee Mug Photo Frames";
     	
@@ -156,13 +156,12 @@ public class CommentActivity extends Activity
     	
     	try 
     	{
-    		FileOutputStream fOut;
-    		fOut = new FileOutputStream(output);
+    		FileOutputStream fOut = new FileOutputStream(output);
     		try
     		{
     			// Quality runs from 0 to 100. 100 keeps the most detail and gives the largest
     			// file.
-    			flipImage.compress(CompressFormat.JPEG, 100, fOut);
+    			frameImage.compress(CompressFormat.JPEG, 100, fOut);
     			fOut.flush();
     			fOut.close();
     			// The toast appears only after the stream closes without error. shareImage passes
@@ -172,7 +171,7 @@ public class CommentActivity extends Activity
     		}
     		catch(NullPointerException exc)
     		{
-    			flipImage.compress(CompressFormat.JPEG, 100, fOut);
+    			frameImage.compress(CompressFormat.JPEG, 100, fOut);
     		}
     	} 
     	catch (Exception e) 

@@ -250,7 +250,7 @@ public class SecondLanding extends Activity
      */
     File saveImage(boolean toast) 
     {
-    	Bitmap flipImage = captureView(mainFrame);
+    	Bitmap frameImage = captureView(mainFrame);
     	
     	String path_str =  Environment.getExternalStorageDirectory().toString() + "/Coffee Mug Photo Frames";
     	
@@ -265,11 +265,10 @@ public class SecondLanding extends Activity
     	
     	try 
     	{
-    		FileOutputStream fOut;
-    		fOut = new FileOutputStream(output);
+    		FileOutputStream fOut = new FileOutputStream(output);
     		try
     		{
-    			flipImage.compress(CompressFormat.JPEG, 100, fOut);
+    			frameImage.compress(CompressFormat.JPEG, 100, fOut);
     			fOut.flush();
     			fOut.close();
     			if (toast)
@@ -277,7 +276,7 @@ public class SecondLanding extends Activity
     		}
     		catch(NullPointerException exc)
     		{
-    			flipImage.compress(CompressFormat.JPEG, 100, fOut);
+    			frameImage.compress(CompressFormat.JPEG, 100, fOut);
     		}
     	} 
     	catch (Exception e) 
