@@ -2,7 +2,7 @@ package zallavel.photoframes.coffee;
 
 import android.view.View;
 
-class CancelDialogListener implements android.view.View.OnClickListener
+class CancelDialogListener implements View.OnClickListener
 {
 	final AddCaptionListener host;
 	

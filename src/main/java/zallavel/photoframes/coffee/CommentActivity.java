@@ -104,8 +104,7 @@ public class CommentActivity extends Activity
     	
     	// create font
     	FontLoader myFont = new FontLoader(this);
-    	// Index 0 matches the initial fontIndex of 0.
-    	typeface = myFont.load(0);
+    	typeface = myFont.load(fontIndex);
     	
     	// The caption is drawn once into a bitmap. Any later change of text, size, color or font
     	// needs a new bitmap passed to setBitmap.

@@ -220,7 +220,7 @@ public class SecondLanding extends Activity
 		float rotate = 0.0f;
 		try
 		{
-			ExifInterface exif = new ExifInterface(photoPath);
+			ExifInterface exif = new ExifInterface(path);
 			// The default of 1 means normal orientation when the tag is missing.
 			int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
 			
